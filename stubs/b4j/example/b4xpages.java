@@ -25,7 +25,6 @@ public class b4xpages {
 
     private static void create(B4AClass.ImplB4AClass page, Stage stage, double width, double height) {
         Pane root = new Pane();
-        root.resize(width, height);
         stage.setScene(new Scene(root, width, height));
         stages.put(page, stage);
         page.ba.raiseEvent2(null, false, "B4XPage_Created", false,
