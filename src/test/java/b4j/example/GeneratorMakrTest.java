@@ -177,6 +177,7 @@ class GeneratorMakrTest {
         Stage page2 = fx(() -> (Stage) ((Node) page._p2._textmacro.getObject()).getScene().getWindow());
         assertTrue(page2.isShowing());
         assertEquals("Generator Makr", page2.getTitle());
+        assertEquals(page2.getScene().getHeight(), fx(() -> ((Region) page2.getScene().lookup("#pane1")).getPrefHeight()));
 
         fxRun(() -> set("B0", false, false, false, "", ""));
         text = generate();

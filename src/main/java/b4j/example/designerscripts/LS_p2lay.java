@@ -9,8 +9,7 @@ public class LS_p2lay {
         data.get("pane1").setLeft((int) (0 * height));
         data.get("pane1").setPrefWidth((int) (1.0 * width - 0.0 * height));
         data.get("pane1").setTop((int) (0 * width));
-        // Height comes from width, so pane1 is square.
-        data.get("pane1").setPrefHeight((int) (1.0 * width - 0.0 * width));
+        data.get("pane1").setPrefHeight((int) (1.0 * height - 0.0 * width));
         data.get("textmacro").setLeft((int) (data.get("pane1").getLeft()));
         data.get("textmacro").setPrefWidth((int) (data.get("pane1").getPrefWidth() / 2.0));
         // Width is set before left, because the next line computes left from this width; pane
