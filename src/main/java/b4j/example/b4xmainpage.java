@@ -285,7 +285,7 @@ anywheresoftware.b4a.objects.B4XViewWrapper _r = null;
 int _px = 0;
 int _addit = 0;
 LabelWrapper _cs2 = null;
-LabelWrapper _I = null;
+LabelWrapper _caption = null;
 int _j = 0;
 _l = new String[]{"Nr","In","Out","pUp","PORT"+BA.ObjectToString(_znak[_ix]),"INI"};
 _panel1 = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -303,11 +303,11 @@ final int step8 = 1;
 final int limit8 = (int) (_l.length-1);
 _j = (int) (0) ;
 for (;_j <= limit8 ;_j = _j + step8 ) {
-_I = new LabelWrapper();
-_I.Initialize(ba,"");
-_I.setText(_l[_j]);
-_r.AddView((Node)(_I.getObject()),_px,0,_addit,40);
-_px = (int) (_px+_I.getWidth()+30);
+_caption = new LabelWrapper();
+_caption.Initialize(ba,"");
+_caption.setText(_l[_j]);
+_r.AddView((Node)(_caption.getObject()),_px,0,_addit,40);
+_px = (int) (_px+_caption.getWidth()+30);
 // From the fourth caption on, the gap grows by an extra 30 and labels are 60 wide instead of 30.
 if ((_j>2)) { 
 _px = (int) (_px+30);
