@@ -135,7 +135,6 @@ int _ix = 0;
 int _j = 0;
 int _k = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _paneltmp = null;
-int _t = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _xtmp = null;
 CheckboxWrapper _cs2 = null;
 // Cleared first so repeated clicks replace the previous result rather than appending to it.
@@ -186,7 +185,6 @@ _ix = (int) (0) ;
 for (;_ix <= limit18 ;_ix = _ix + step18 ) {
 _paneltmp = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _paneltmp = _csv._getpanel(_ix);
-_t = (int) (0);
 // view 0 is the header row, the following views are the pin rows
 {
 final int step21 = 1;
