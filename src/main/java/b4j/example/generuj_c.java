@@ -185,21 +185,21 @@ public String  _initio() throws Exception{
 return "";
 }
 public String  _setmacro(String _key,String _m,String _kom) throws Exception{
-String _smslaunch = "";
-_smslaunch = "";
+String _comment = "";
+_comment = "";
  //the comment follows a tab and always starts with "//"
 if (_kom.length()>0) { 
 if (_kom.startsWith("//")) { 
-_smslaunch = "\t"+_kom;
+_comment = "\t"+_kom;
  }else {
-_smslaunch = "\t"+"//"+_kom;
+_comment = "\t"+"//"+_kom;
  };
  };
 // Only pins with an alias get a pin-map entry and a line. For example, key "PB5", alias "LED" and
 // comment "on" give "#define  LED      PB5\t//on".
 if (_m.length()>0) { 
 _mappin.Put((Object)(_key),(Object)(_m));
-_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_m))+"      "+__c.SmartStringFormatter("",(Object)(_key+_smslaunch+__c.CRLF)));
+_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_m))+"      "+__c.SmartStringFormatter("",(Object)(_key+_comment+__c.CRLF)));
  };
 return "";
 }
