@@ -246,8 +246,8 @@ int _i = 0;
 String _alias = "";
 String _str = "";
 String _strpart = "";
-boolean _rddrort = false;
-boolean _rportort = false;
+boolean _firstddr = false;
+boolean _firstport = false;
 String _txtport = "";
 String _txtddr = "";
 char _nom = '\0';
@@ -262,8 +262,8 @@ _str = "";
 _strpart = "";
 _s = "";
 // Each flag stays true until the first line of its register is opened.
-_rddrort = __c.True;
-_rportort = __c.True;
+_firstddr = __c.True;
+_firstport = __c.True;
 _txtport = "";
 _txtddr = "";
 _ds = "";
@@ -287,8 +287,8 @@ if (_arr[(int) (1)]) {
  //a new port letter starts a new DDRx line
 if (_nom!=_nom_ddr) { 
 // True only until the first DDR line is opened, since that line has nothing before it to close.
-if (_rddrort) { 
-_rddrort = __c.False;
+if (_firstddr) { 
+_firstddr = __c.False;
 _ds = _ds+"DDR"+BA.ObjectToString(_nom)+"|=";
  }else {
  //close the previous line with ";" and start the next one
@@ -315,8 +315,8 @@ _ds = _ds+"(1<<"+__c.SmartStringFormatter("",(Object)(_s))+")"+"|";
 if (_arr[(int) (2)]) { 
  //a new port letter starts a new PORTx line
 if (_nom!=_nom_port) { 
-if (_rportort) { 
-_rportort = __c.False;
+if (_firstport) { 
+_firstport = __c.False;
 _ps = _ps+"PORT"+BA.ObjectToString(_nom)+"|=";
  }else {
  //close the previous line with ";" and start the next one
