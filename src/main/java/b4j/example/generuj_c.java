@@ -207,13 +207,13 @@ public String  _sprczyin() throws Exception{
 int _i = 0;
 String _alias = "";
 String _str = "";
-char _nom = '\0';
+char _letter = '\0';
 String _s = "";
 boolean[] _arr = null;
 _i = 0;
 _str = "";
 _s = "";
-_nom = '\0';
+_letter = '\0';
 _arr = new boolean[(int) (4)];
 ;
 {
@@ -225,7 +225,7 @@ if (_arr[(int) (0)]) {
 _str = BA.ObjectToString(_mapchecked.GetKeyAt(_i));
 _alias = BA.ObjectToString(_mappin.Get(_mapchecked.GetKeyAt(_i)));
  //the second character of the pin name is the port letter
-_nom = _str.charAt((int) (1));
+_letter = _str.charAt((int) (1));
 _s = "";
  //no alias: use the pin name
 if (_alias.compareTo("null")==0) { 
@@ -235,7 +235,7 @@ _s = _str;
 __c.Log("alias:"+_alias);
 _s = _alias;
  };
-_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_s))+"_LOW "+" "+"!(PIN"+__c.SmartStringFormatter("",(Object)(_nom))+" & (1<<"+__c.SmartStringFormatter("",(Object)(_s))+"))"+"  "+__c.SmartStringFormatter("","\n"));
+_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_s))+"_LOW "+" "+"!(PIN"+__c.SmartStringFormatter("",(Object)(_letter))+" & (1<<"+__c.SmartStringFormatter("",(Object)(_s))+"))"+"  "+__c.SmartStringFormatter("","\n"));
  };
  }
 };
@@ -250,9 +250,9 @@ boolean _firstddr = false;
 boolean _firstport = false;
 String _txtport = "";
 String _txtddr = "";
-char _nom = '\0';
-char _nom_ddr = '\0';
-char _nom_port = '\0';
+char _letter = '\0';
+char _letter_ddr = '\0';
+char _letter_port = '\0';
 String _s = "";
 String _ds = "";
 String _ps = "";
@@ -269,8 +269,8 @@ _txtddr = "";
 _ds = "";
 _ps = "";
 // Starting from '\0' makes the first output pin open a new line.
-_nom_ddr = '\0';
-_nom_port = '\0';
+_letter_ddr = '\0';
+_letter_port = '\0';
 _arr = new boolean[(int) (4)];
 ;
 {
@@ -280,52 +280,52 @@ for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limi
 _arr = (boolean[])(_mapchecked.GetValueAt(_i));
 _str = BA.ObjectToString(_mapchecked.GetKeyAt(_i));
 _alias = BA.ObjectToString(_mappin.Get(_mapchecked.GetKeyAt(_i)));
-_nom = _str.charAt((int) (1));
+_letter = _str.charAt((int) (1));
 _s = "";
  //arr(1): DDRx bit and SET/RST/TOG macros
 if (_arr[(int) (1)]) { 
  //a new port letter starts a new DDRx line
-if (_nom!=_nom_ddr) { 
+if (_letter!=_letter_ddr) { 
 // True only until the first DDR line is opened, since that line has nothing before it to close.
 if (_firstddr) { 
 _firstddr = __c.False;
-_ds = _ds+"DDR"+BA.ObjectToString(_nom)+"|=";
+_ds = _ds+"DDR"+BA.ObjectToString(_letter)+"|=";
  }else {
  //close the previous line with ";" and start the next one
-_s = "DDR"+BA.ObjectToString(_nom);
+_s = "DDR"+BA.ObjectToString(_letter);
 // Swaps the trailing "|" for ";", e.g. "DDRB|=(1<<PB0)|(1<<PB1)|" becomes
 // "DDRB|=(1<<PB0)|(1<<PB1);".
 _strpart = _strreplaceat(_ds,(int) (_ds.length()-1),";");
 _txtddr = _txtddr+_strpart+__c.CRLF;
 _ds = _s+"|=";
  };
-_nom_ddr = _nom;
+_letter_ddr = _letter;
  };
 if (_alias.compareTo("null")==0) { 
 _s = _str;
  }else {
 _s = _alias;
  };
-_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_s))+"_SET "+" "+"PORT"+__c.SmartStringFormatter("",(Object)(_nom))+"|= "+"  "+"(1<<"+__c.SmartStringFormatter("",(Object)(_s))+")"+"  "+__c.SmartStringFormatter("","\n"));
-_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_s))+"_RST "+" "+"PORT"+__c.SmartStringFormatter("",(Object)(_nom))+"&= "+" "+"~(1<<"+__c.SmartStringFormatter("",(Object)(_s))+")"+"  "+__c.SmartStringFormatter("","\n"));
-_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_s))+"_TOG "+" "+"PORT"+__c.SmartStringFormatter("",(Object)(_nom))+"^=  "+" "+"(1<<"+__c.SmartStringFormatter("",(Object)(_s))+")"+"  "+__c.SmartStringFormatter("","\n"));
+_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_s))+"_SET "+" "+"PORT"+__c.SmartStringFormatter("",(Object)(_letter))+"|= "+"  "+"(1<<"+__c.SmartStringFormatter("",(Object)(_s))+")"+"  "+__c.SmartStringFormatter("","\n"));
+_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_s))+"_RST "+" "+"PORT"+__c.SmartStringFormatter("",(Object)(_letter))+"&= "+" "+"~(1<<"+__c.SmartStringFormatter("",(Object)(_s))+")"+"  "+__c.SmartStringFormatter("","\n"));
+_textmacro.setText(_textmacro.getText()+"#define "+" "+__c.SmartStringFormatter("",(Object)(_s))+"_TOG "+" "+"PORT"+__c.SmartStringFormatter("",(Object)(_letter))+"^=  "+" "+"(1<<"+__c.SmartStringFormatter("",(Object)(_s))+")"+"  "+__c.SmartStringFormatter("","\n"));
 _ds = _ds+"(1<<"+__c.SmartStringFormatter("",(Object)(_s))+")"+"|";
  };
  //arr(2): PORTx bit
 if (_arr[(int) (2)]) { 
  //a new port letter starts a new PORTx line
-if (_nom!=_nom_port) { 
+if (_letter!=_letter_port) { 
 if (_firstport) { 
 _firstport = __c.False;
-_ps = _ps+"PORT"+BA.ObjectToString(_nom)+"|=";
+_ps = _ps+"PORT"+BA.ObjectToString(_letter)+"|=";
  }else {
  //close the previous line with ";" and start the next one
-_s = "PORT"+BA.ObjectToString(_nom);
+_s = "PORT"+BA.ObjectToString(_letter);
 _strpart = _strreplaceat(_ps,(int) (_ps.length()-1),";");
 _txtport = _txtport+_strpart+__c.CRLF;
 _ps = _s+"|=";
  };
-_nom_port = _nom;
+_letter_port = _letter;
  };
 if (_alias.compareTo("null")==0) { 
 _s = _str;
